@@ -8,10 +8,12 @@ public class MyMath {
 
     public static int round(double d) {
         int temp = 0;
-        // Rounds halves up for positive values. For negatives, the int cast truncates toward zero,
-        // so -2.7 gives -2.
+        // Rounds halves up. The int cast truncates toward zero, so a negative value more than a
+        // half below it steps down one: -2.7 gives -3, -2.5 gives -2.
         if (d >= (int) d + 0.5) {
             temp = (int) d + 1;
+        } else if (d < (int) d - 0.5) {
+            temp = (int) d - 1;
         } else {
             temp = (int) d;
         }//end if(d>=(int)d+.5)
