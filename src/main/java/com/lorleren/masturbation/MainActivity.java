@@ -1,5 +1,6 @@
 package com.lorleren.masturbation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
     String[] Masturbator_String = new String[Max_Masturbators];
     private AdView mAdView, mAdView2, mAdView3, mAdView4;
 
+    Timer Temp_Timer;
     TimerTask Temp_Task;
     boolean Temp_Task_Cancelled = false;
     Timer ClockHand_Timer;
@@ -60,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
     final long Timer_Interval = 1;
     RelativeLayout relative_layout;
     LinearLayout layout1;
+    CountDownTimer Ad_Timer;
     boolean Ad_Visible = false;
     int Counter_for_layout = 0;
     int Counter_for_ad = 0;
@@ -114,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         Minute_Divider[2] = 720;
         Minute_Divider[3] = 40000;
 
-        Timer Temp_Timer = new Timer();
+        Temp_Timer = new Timer();
         Temp_Task = new TimerTask() {
             public void run() {
                 if (My_Canvas_View.Ready_to_Draw) {
@@ -124,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
             }//END public void run()
         };
         // The period is 60000 / 40000 = 1 ms. It draws the still hand until the first animation
-        // tick cancels it.
+        // tick cancels it and its Timer.
         Temp_Timer.schedule(Temp_Task, 0, ONCE_PER_Minute / Minute_Divider[YOU]);
 
 
@@ -205,7 +208,11 @@ public class MainActivity extends AppCompatActivity {
         PlayStore_Link_String = PlayStore_Link_String.concat(App_Package_Name);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(PlayStore_Link_String));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device opens store links, so the item does nothing.
+        }
     }//end public void Open_Google_PlayStore_Link(String App_Package_Name)
 
     @Override
@@ -220,6 +227,17 @@ public class MainActivity extends AppCompatActivity {
         relative_layout.setVisibility(View.GONE);
     }//end public void onStart()
 
+    @Override
+    protected void onDestroy() {
+        // The timers would otherwise outlive the activity and keep posting to its views.
+        ClockHand_Timer.cancel();
+        Temp_Timer.cancel();
+        if (Ad_Timer != null) {
+            Ad_Timer.cancel();
+        }
+        super.onDestroy();
+    }//end protected void onDestroy()
+
 
     public void Set_Up_Ad_Timer() {
         // get a reference to the already created main layout
@@ -229,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
         Ad_Visible = false;
         // Each onFinish counts one second. With limits of 25 and 2, the layout shows for 25 s,
         // then the ads for 2 s.
-        new CountDownTimer(Timer_StartTime, Timer_Interval) {
+        Ad_Timer = new CountDownTimer(Timer_StartTime, Timer_Interval) {
             public void onTick(long millisUntilFinished) {
 
             }//End public void onTick(long millisUntilFinished)
@@ -312,6 +330,7 @@ public class MainActivity extends AppCompatActivity {
                     // The first animation tick stops the still-hand task, and only once.
                     if (!Temp_Task_Cancelled) {
                         Temp_Task.cancel();
+                        Temp_Timer.cancel();
                         Temp_Task_Cancelled = true;
                     }
                 }

@@ -2,6 +2,7 @@ package com.lorleren.masturbation;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,8 +54,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void clockHandTurnsFiveDegreesClockwiseEachTick() throws InterruptedException {
-        CanvasView clock = (CanvasView) start().findViewById(R.id.CanvasView);
+    public void clockHandTurnsFiveDegreesClockwiseEachTickAndStopsAtDestroy() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        CanvasView clock = (CanvasView) controller.get().findViewById(R.id.CanvasView);
         Bitmap frame = Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888);
 
         clock.draw(new Canvas(frame));
@@ -66,6 +69,12 @@ public class MainActivityTest {
         // From (200, 100), straight up from the centre (200, 400), 5 degrees clockwise.
         assertEquals(5, clock.degree);
         assertEquals(new Point(226, 101), clock.ClockHand_Point);
+
+        controller.destroy();
+        Thread.sleep(50);
+        clock.MOVE_CLOCK_HAND = false;
+        Thread.sleep(700);
+        assertFalse(clock.MOVE_CLOCK_HAND);
     }
 
     @Test
@@ -104,8 +113,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onlineTheAdAreaAndTheLayoutTakeTurns() {
-        MainActivity activity = start();
+    public void onlineTheAdAreaAndTheLayoutTakeTurnsUntilDestroy() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View ads = activity.findViewById(R.id.relative_layout);
         View layout = activity.findViewById(R.id.layout);
 
@@ -119,6 +129,10 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, ads.getVisibility());
         assertEquals(View.VISIBLE, layout.getVisibility());
+
+        controller.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals(View.GONE, ads.getVisibility());
     }
 
     @Test
