@@ -115,12 +115,12 @@ public class CanvasView extends View {
         if (The_Bitmap.getHeight() >= The_Bitmap.getWidth()) {
             // Fits the longer side to the canvas and keeps the aspect ratio. For example, an
             // 800x1000 bitmap on a 1600-high canvas becomes 1280x1600.
-            double d = (double) The_Bitmap.getWidth() / (double) The_Bitmap.getHeight();
-            int scaled_width = (int) ((double) CanvasHeight * d);
+            double d = (double) The_Bitmap.getWidth() / The_Bitmap.getHeight();
+            int scaled_width = (int) (CanvasHeight * d);
             The_Bitmap = Bitmap.createScaledBitmap(The_Bitmap, scaled_width, CanvasHeight, false);
         } else {
-            double d = (double) The_Bitmap.getHeight() / (double) The_Bitmap.getWidth();
-            int scaled_height = (int) ((double) CanvasWidth * d);
+            double d = (double) The_Bitmap.getHeight() / The_Bitmap.getWidth();
+            int scaled_height = (int) (CanvasWidth * d);
             The_Bitmap = Bitmap.createScaledBitmap(The_Bitmap, CanvasWidth, scaled_height, false);
         }
     }

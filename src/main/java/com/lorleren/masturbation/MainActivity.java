@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * One second. The CountDownTimer restarts when it finishes, so it acts as a one-second tick.
      */
-    final long Timer_StartTime = Default_Timer_Value * 1000 * 1;
+    final long Timer_StartTime = Default_Timer_Value * 1000;
     final long Timer_Interval = 1;
     RelativeLayout relative_layout;
     LinearLayout layout1;
@@ -204,8 +204,7 @@ public class MainActivity extends AppCompatActivity {
     }//end public boolean onOptionsItemSelected(MenuItem item)
 
     public void Open_Google_PlayStore_Link(String App_Package_Name) {
-        String PlayStore_Link_String = "market://details?id=";
-        PlayStore_Link_String = PlayStore_Link_String.concat(App_Package_Name);
+        String PlayStore_Link_String = "market://details?id=" + App_Package_Name;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(PlayStore_Link_String));
         try {

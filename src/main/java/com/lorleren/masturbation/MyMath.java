@@ -32,20 +32,17 @@ public class MyMath {
 
     public static int RandomInt_Between(int min, int max) {
         // max is exclusive, and max must exceed min or nextInt throws.
-        int V = rand.nextInt(max - min) + min;
-        return V;
+        return rand.nextInt(max - min) + min;
     }//end public static int RandomInt_Between(int min, int max)
 
 
     public static float Decrease_Distance_From_Center(double Center_XorY, float Location_XorY, double Decrease_Divider) {
 
-        float Point_XorY = 0;
         //Move the point toward the center by dividing its distance from it
         float Diff = (float) Center_XorY - Location_XorY;
         // A divider of 2 halves the distance to the center. For example, center 100 and location
         // 60 give 80.
-        Point_XorY = (float) Center_XorY - (Diff / (float) Decrease_Divider);
-        return Point_XorY;
+        return (float) Center_XorY - (Diff / (float) Decrease_Divider);
 
     }//end public static float Decrease_Distance_From_Center(double Center_XorY, float Location_XorY, double Decrease_Divider)
 
@@ -66,6 +63,6 @@ public class MyMath {
 
     //Returns Percentage percent of value.
     public static double Percent(double value, int Percentage) {
-        return (double) value * (double) Percentage / (double) 100;
+        return value * Percentage / 100;
     }//end public static double Percent(double value, int Percentage)
 }
