@@ -34,10 +34,10 @@ public class MainActivity extends AppCompatActivity {
      */
     int[] Minute_Divider = new int[Max_Masturbators];
     /**
-     * Of these, only YOU is used here, as index 3.
+     * Each masturbator's index into Masturbator_String and Minute_Divider.
      */
-    int THE_POPE = 0;
-    int DONALD_TRUMP = 1;
+    int THE_POPE = 1;
+    int DONALD_TRUMP = 0;
     int PEE_WEE_HERMAN = 2;
     int YOU = 3;
 
@@ -105,17 +105,17 @@ public class MainActivity extends AppCompatActivity {
 
 
         //These are the masturbators.
-        Masturbator_String[0] = "Donald Trump";
-        Masturbator_String[1] = "The Pope";
-        Masturbator_String[2] = "Pee Wee Herman";
-        Masturbator_String[3] = "Your Clock";
+        Masturbator_String[DONALD_TRUMP] = "Donald Trump";
+        Masturbator_String[THE_POPE] = "The Pope";
+        Masturbator_String[PEE_WEE_HERMAN] = "Pee Wee Herman";
+        Masturbator_String[YOU] = "Your Clock";
 
 
         //These are prealgebra dividers based on the ratio of 1 revolution to units of time for each masturbator.
-        Minute_Divider[0] = 100;
-        Minute_Divider[1] = 1;
-        Minute_Divider[2] = 720;
-        Minute_Divider[3] = 40000;
+        Minute_Divider[DONALD_TRUMP] = 100;
+        Minute_Divider[THE_POPE] = 1;
+        Minute_Divider[PEE_WEE_HERMAN] = 720;
+        Minute_Divider[YOU] = 40000;
 
         Temp_Timer = new Timer();
         Temp_Task = new TimerTask() {
