@@ -41,7 +41,7 @@ public class CanvasView extends View {
 
     Point ClockHand_Point = new Point();
     int degree = 0;
-    int add_to_degreer = 5;
+    int add_to_degree = 5;
 
     @Override
     protected void onDraw(Canvas c) {
@@ -88,7 +88,7 @@ public class CanvasView extends View {
             if (MOVE_CLOCK_HAND) {
                 ClockHand_Point.x = CanvasWidth / 2;
                 ClockHand_Point.y = CanvasHeight / 8;
-                degree = degree + add_to_degreer;
+                degree = degree + add_to_degree;
 
                 if (degree >= 360) {
                     degree = 0;

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     final long Timer_StartTime = Default_Timer_Value * 1000;
     final long Timer_Interval = 1;
     RelativeLayout relative_layout;
-    LinearLayout layout1;
+    LinearLayout main_layout;
     CountDownTimer Ad_Timer;
     boolean Ad_Visible = false;
     int Counter_for_layout = 0;
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void Set_Up_Ad_Timer() {
         // get a reference to the already created main layout
-        layout1 = (LinearLayout) findViewById(R.id.layout);
+        main_layout = (LinearLayout) findViewById(R.id.layout);
         relative_layout = (RelativeLayout) findViewById(R.id.relative_layout);
 
         Ad_Visible = false;
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                         Ad_Visible = false;
 
                         //show the layout
-                        layout1.setVisibility(View.VISIBLE);
+                        main_layout.setVisibility(View.VISIBLE);
                     }//end if (Counter_for_ad >= Max_Count_for_ad)
                 } else {
                     Counter_for_layout++;
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
                         Ad_Visible = true;
 
                         //hide the layout
-                        layout1.setVisibility(View.GONE);
+                        main_layout.setVisibility(View.GONE);
                     }//end if (Counter_for_layout >= Max_Count_for_layout)
                 }
                 // Restarting here makes the cycle repeat for as long as the activity lives.
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
                     if (Masturbator == YOU) {
                         // For YOU the step becomes 15 degrees; otherwise it stays at 5. Nothing
                         // sets it back afterwards.
-                        My_Canvas_View.add_to_degreer = 15;
+                        My_Canvas_View.add_to_degree = 15;
                     }
                     My_Canvas_View.postInvalidate();
 
